@@ -1,0 +1,123 @@
+package fr.Mellevio.AdvancedParticlesMenu.events;
+
+import fr.Mellevio.AdvancedParticlesMenu.particles.Angry;
+import fr.Mellevio.AdvancedParticlesMenu.particles.Depth;
+import fr.Mellevio.AdvancedParticlesMenu.particles.Lava;
+import fr.Mellevio.AdvancedParticlesMenu.particles.Note;
+import fr.Mellevio.AdvancedParticlesMenu.particles.Snowball;
+import fr.Mellevio.AdvancedParticlesMenu.particles.Splash;
+import fr.Mellevio.AdvancedParticlesMenu.particles.Water;
+
+import java.util.HashMap;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
+
+public class ParticleManager implements Listener
+{
+	public static HashMap<Player, Integer> particle =  new HashMap<Player, Integer>();
+	static int task;
+	static int timer = 2;
+	
+	public static void setEffect(Player p, int Effect)
+	{
+		particle.put(p, Effect);
+	}
+	
+	public static void removeEffect(Player p)
+	{
+		if(particle.containsKey(p))
+		{
+			// Zero means no effect, so the message is sent only when one was active.
+			if(particle.get(p).intValue() != 0)
+			{
+				particle.put(p, Integer.valueOf(0));
+				// Config text uses & for colour codes, which are turned into §.
+				p.sendMessage(Bukkit.getPluginManager().getPlugin("AdvancedParticlesMenu").getConfig().getString("PluginPrefix").replaceAll("&","§") + Bukkit.getPluginManager().getPlugin("AdvancedParticlesMenu").getConfig().getString("EffectDisable").replaceAll("&","§"));
+			}
+		}
+	}
+	
+	@EventHandler
+	public void onJoin(PlayerJoinEvent e)
+	{
+		int playercount = Bukkit.getOnlinePlayers().size();
+		// The joining player is already counted, so one means the server was empty and no task is
+		// running yet.
+		if(playercount==1)
+		{
+			// Runs every tick after a one-tick delay; with timer starting at 2, effects spawn
+			// every second tick.
+			task = Bukkit.getScheduler().scheduleSyncRepeatingTask(Bukkit.getPluginManager().getPlugin("AdvancedParticlesMenu"), new Runnable() 
+			{
+				@Override
+				public void run()
+				{
+					// Counts down each tick and spawns the selected effects when it reaches zero
+					timer--;
+					if (timer == 0){
+							for (Player pls : Bukkit.getOnlinePlayers())
+								if(particle.containsKey(pls))
+								{
+									// Codes 1 to 7 pick an effect; 0 or any other value spawns
+									// nothing.
+									if(particle.get(pls).intValue() == 1)
+									{
+										Water.spawnEffect(pls);
+									}
+									
+									else if(particle.get(pls).intValue() == 2)
+									{
+										Lava.spawnEffect(pls);
+									}
+									
+									else if(particle.get(pls).intValue() == 3)
+									{
+										Depth.spawnEffect(pls);
+									}
+									
+									else if(particle.get(pls).intValue() == 4)
+									{
+										Note.spawnEffect(pls);
+									}
+									
+									else if(particle.get(pls).intValue() == 5)
+									{
+										Snowball.spawnEffect(pls);
+									}
+									
+									else if(particle.get(pls).intValue() == 6)
+									{
+										Splash.spawnEffect(pls);
+									}
+									
+									else if(particle.get(pls).intValue() == 7)
+									{
+										Angry.spawnEffect(pls);
+									}
+								}
+							timer = 2;
+							return; 
+					}
+				}
+			}, 1L, 1L);
+		}
+	}
+	
+	@EventHandler
+	public void onQuit(PlayerQuitEvent e)
+	{
+		int playercount = Bukkit.getOnlinePlayers().size();
+		// The quitting player still counts as online during this event, so one means the last
+		// player is leaving. The task stops and the countdown resets for the next first join.
+		if(playercount==1)
+		{
+			Bukkit.getScheduler().cancelTask(task);
+			timer = 2;
+		}
+	}	
+}
