@@ -57,7 +57,7 @@ public class MenuEvents implements Listener {
 					p.closeInventory();
 					p.sendMessage(pl.getConfig().getString("PluginPrefix").replaceAll("&", "§")
 							+ pl.getConfig().getString("EffectEnable").replaceAll("&", "§").replaceAll("%effect%", pl
-									.getConfig().getConfigurationSection("Effect-Water").getString("Name").replaceAll("&", "§r")));
+									.getConfig().getConfigurationSection("Effect-Water").getString("Name").replaceAll("&", "§")));
 				}
 
 			} else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(pl.getConfig()
@@ -79,7 +79,7 @@ public class MenuEvents implements Listener {
 					p.closeInventory();
 					p.sendMessage(pl.getConfig().getString("PluginPrefix").replaceAll("&", "§")
 							+ pl.getConfig().getString("EffectEnable").replaceAll("&", "§").replaceAll("%effect%", pl
-									.getConfig().getConfigurationSection("Effect-Lava").getString("Name").replaceAll("&", "§r")));
+									.getConfig().getConfigurationSection("Effect-Lava").getString("Name").replaceAll("&", "§")));
 				}
 
 			} else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(pl.getConfig()
@@ -101,7 +101,7 @@ public class MenuEvents implements Listener {
 					p.closeInventory();
 					p.sendMessage(pl.getConfig().getString("PluginPrefix").replaceAll("&", "§")
 							+ pl.getConfig().getString("EffectEnable").replaceAll("&", "§").replaceAll("%effect%", pl
-									.getConfig().getConfigurationSection("Effect-Depth").getString("Name").replaceAll("&", "§r")));
+									.getConfig().getConfigurationSection("Effect-Depth").getString("Name").replaceAll("&", "§")));
 				}
 
 			} else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(pl.getConfig()
@@ -123,7 +123,7 @@ public class MenuEvents implements Listener {
 					p.closeInventory();
 					p.sendMessage(pl.getConfig().getString("PluginPrefix").replaceAll("&", "§")
 							+ pl.getConfig().getString("EffectEnable").replaceAll("&", "§").replaceAll("%effect%", pl
-									.getConfig().getConfigurationSection("Effect-Note").getString("Name").replaceAll("&", "§r")));
+									.getConfig().getConfigurationSection("Effect-Note").getString("Name").replaceAll("&", "§")));
 				}
 
 			} else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(pl.getConfig()
@@ -146,7 +146,7 @@ public class MenuEvents implements Listener {
 					p.closeInventory();
 					p.sendMessage(pl.getConfig().getString("PluginPrefix").replaceAll("&", "§")
 							+ pl.getConfig().getString("EffectEnable").replaceAll("&", "§").replaceAll("%effect%", pl
-									.getConfig().getConfigurationSection("Effect-Snowball").getString("Name").replaceAll("&", "§r")));
+									.getConfig().getConfigurationSection("Effect-Snowball").getString("Name").replaceAll("&", "§")));
 				}
 
 			} else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(pl.getConfig()
@@ -169,7 +169,7 @@ public class MenuEvents implements Listener {
 					p.closeInventory();
 					p.sendMessage(pl.getConfig().getString("PluginPrefix").replaceAll("&", "§")
 							+ pl.getConfig().getString("EffectEnable").replaceAll("&", "§").replaceAll("%effect%", pl
-									.getConfig().getConfigurationSection("Effect-Splash").getString("Name").replaceAll("&", "§r")));
+									.getConfig().getConfigurationSection("Effect-Splash").getString("Name").replaceAll("&", "§")));
 				}
 
 			} else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(pl.getConfig()
@@ -191,7 +191,7 @@ public class MenuEvents implements Listener {
 					p.closeInventory();
 					p.sendMessage(pl.getConfig().getString("PluginPrefix").replaceAll("&", "§")
 							+ pl.getConfig().getString("EffectEnable").replaceAll("&", "§").replaceAll("%effect%", pl
-									.getConfig().getConfigurationSection("Effect-Angry").getString("Name").replaceAll("&", "§r")));
+									.getConfig().getConfigurationSection("Effect-Angry").getString("Name").replaceAll("&", "§")));
 				}
 
 			} else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(pl.getConfig()
@@ -213,7 +213,7 @@ public class MenuEvents implements Listener {
 					p.closeInventory();
 					p.sendMessage(pl.getConfig().getString("PluginPrefix").replaceAll("&", "§")
 							+ pl.getConfig().getString("EffectEnable").replaceAll("&", "§").replaceAll("%effect%", pl
-									.getConfig().getConfigurationSection("Effect-Magic").getString("Name").replaceAll("&", "§r")));
+									.getConfig().getConfigurationSection("Effect-Magic").getString("Name").replaceAll("&", "§")));
 				}
 
 			} else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(pl.getConfig()
@@ -236,7 +236,7 @@ public class MenuEvents implements Listener {
 					p.closeInventory();
 					p.sendMessage(pl.getConfig().getString("PluginPrefix").replaceAll("&", "§")
 							+ pl.getConfig().getString("EffectEnable").replaceAll("&", "§").replaceAll("%effect%", pl
-									.getConfig().getConfigurationSection("Effect-Slime").getString("Name").replaceAll("&", "§r")));
+									.getConfig().getConfigurationSection("Effect-Slime").getString("Name").replaceAll("&", "§")));
 				}
 
 			} else if (e.getCurrentItem().getItemMeta().getDisplayName()
