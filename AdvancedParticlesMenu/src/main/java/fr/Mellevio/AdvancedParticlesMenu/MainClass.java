@@ -1,7 +1,7 @@
 package fr.Mellevio.AdvancedParticlesMenu;
 
 import fr.Mellevio.AdvancedParticlesMenu.events.EventsManager;
-import fr.Mellevio.AdvancedParticlesMenu.events.ParticleManager;
+import fr.Mellevio.AdvancedParticlesMenu.utils.PluginReload;
 import fr.Mellevio.AdvancedParticlesMenu.utils.Updater;
 
 import java.io.File;
@@ -171,18 +171,9 @@ public class MainClass extends JavaPlugin
 						if ((p.hasPermission("advancedparticlesmenu.command.reload")) || (p.hasPermission("apm.command.reload")))
 						{
 							// Effects are removed and menus closed before reloadConfig so no
-							// player keeps state built from the old settings.
-							for (Player pls : Bukkit.getOnlinePlayers())
-							{
-								ParticleManager.removeEffect(pls);
-								// The title is compared with MenuName from the config still
-								// loaded, so open menus close even when the reload renames the
-								// menu.
-								if (getConfig().getString("MenuName").replaceAll("&", "§").equals(pls.getOpenInventory().getTitle()))
-								{
-									pls.closeInventory();
-								}
-							}
+							// player keeps state built from the old settings, and open menus
+							// close even when the reload renames the menu.
+							PluginReload.lunchReload();
 							this.reloadConfig();
 							// This message is read from the config just reloaded.
 							p.sendMessage(getConfig().getString("PluginPrefix").replaceAll("&", "§") + getConfig().getString("Reload").replaceAll("&", "§"));

@@ -18,8 +18,8 @@ public class PluginReload {
 			ParticleManager.removeEffect(pls);
 			// Config writes color codes with &; converting to § lets it match the open menu's
 			// title.
-			if (Bukkit.getPluginManager().getPlugin("AdvancedParticlesManager")
-					.getConfig().getString("MenuName").replaceAll("&", "§").equals(pls.getInventory().getName())) {
+			if (Bukkit.getPluginManager().getPlugin("AdvancedParticlesMenu")
+					.getConfig().getString("MenuName").replaceAll("&", "§").equals(pls.getOpenInventory().getTitle())) {
 				pls.closeInventory();
 			}
 		}
