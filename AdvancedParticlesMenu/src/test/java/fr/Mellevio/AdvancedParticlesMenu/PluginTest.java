@@ -36,10 +36,7 @@ abstract class PluginTest {
 	@SuppressWarnings("unchecked")
 	void start(Object... settings) throws Exception {
 		if (settings.length > 0) {
-			Map<String, Object> config;
-			try (InputStream in = new FileInputStream(DEFAULT_CONFIG)) {
-				config = new Yaml().load(in);
-			}
+			Map<String, Object> config = defaultConfig();
 			for (int i = 0; i < settings.length; i += 2) {
 				String[] path = ((String) settings[i]).split("\\.");
 				Map<String, Object> section = path.length == 2 ? (Map<String, Object>) config.get(path[0]) : config;
@@ -65,11 +62,14 @@ abstract class PluginTest {
 
 	/** This text of the default config, after the prefix, with its colour codes. */
 	static String text(String key) throws Exception {
-		Map<String, Object> config;
-		try (InputStream in = new FileInputStream(DEFAULT_CONFIG)) {
-			config = new Yaml().load(in);
-		}
+		Map<String, Object> config = defaultConfig();
 		return (config.get("PluginPrefix") + (String) config.get(key)).replace('&', '§');
+	}
+
+	static Map<String, Object> defaultConfig() throws Exception {
+		try (InputStream in = new FileInputStream(DEFAULT_CONFIG)) {
+			return new Yaml().load(in);
+		}
 	}
 
 	/** The line that shows the player was sent this text of the default config. */
