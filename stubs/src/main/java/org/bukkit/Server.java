@@ -1,6 +1,7 @@
 // Stand-in for the Bukkit API and a server of the game (see README.md), written for this plug-in:
 // the server. It loads one plug-in from a jar or a classes folder, then reads lines from standard
-// input: join NAME, quit NAME, perm NAME NODE, cmd NAME TEXT, click NAME SLOT, tick N, stop.
+// input: join NAME, quit NAME, perm NAME NODE, cmd NAME TEXT, console TEXT, click NAME SLOT, tick N,
+// stop.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -118,8 +119,7 @@ public class Server {
 				pluginManager.callEvent(new PlayerJoinEvent());
 				break;
 			case "quit":
-				player(words[1]);
-				pluginManager.callEvent(new PlayerQuitEvent());
+				pluginManager.callEvent(new PlayerQuitEvent(player(words[1])));
 				players.remove(words[1]);
 				print("[server] " + words[1] + " left");
 				break;
@@ -128,6 +128,9 @@ public class Server {
 				break;
 			case "cmd":
 				command(player(words[1]), words[2]);
+				break;
+			case "console":
+				command(console, line.trim().split(" ", 2)[1]);
 				break;
 			case "click":
 				click(player(words[1]), Integer.parseInt(words[2]));
@@ -152,14 +155,14 @@ public class Server {
 	}
 
 	/** Hands the command to the plug-in that names it, or an alias of it, in its plugin.yml. */
-	private void command(Player player, String text) {
+	private void command(CommandSender sender, String text) {
 		String[] words = text.split(" ");
 		for (Plugin plugin : pluginManager.getPlugins()) {
 			for (Map.Entry<String, Map<String, Object>> command : plugin.getDescription().getCommands().entrySet()) {
 				Object aliases = command.getValue() != null ? command.getValue().get("aliases") : null;
 				if (command.getKey().equalsIgnoreCase(words[0]) || (aliases instanceof List && ((List<?>) aliases).contains(words[0].toLowerCase()))) {
 					try {
-						((JavaPlugin) plugin).onCommand(player, new Command(command.getKey()), words[0], Arrays.copyOfRange(words, 1, words.length));
+						((JavaPlugin) plugin).onCommand(sender, new Command(command.getKey()), words[0], Arrays.copyOfRange(words, 1, words.length));
 					} catch (RuntimeException e) {
 						error("Unhandled exception executing command '" + text + "'", e);
 					}
@@ -167,7 +170,7 @@ public class Server {
 				}
 			}
 		}
-		player.sendMessage("Unknown command.");
+		sender.sendMessage("Unknown command.");
 	}
 
 	private void click(Player player, int slot) {

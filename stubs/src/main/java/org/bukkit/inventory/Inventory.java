@@ -24,13 +24,33 @@ public class Inventory {
 		return items[slot];
 	}
 
-	/** Puts the item in the first free slot; a full inventory leaves it out. */
-	public void addItem(ItemStack item) {
+	public void setItem(int slot, ItemStack item) {
+		items[slot] = item;
+	}
+
+	/** The first empty slot, or -1 when there is none. */
+	public int firstEmpty() {
 		for (int slot = 0; slot < items.length; slot++) {
 			if (items[slot] == null) {
-				items[slot] = item;
+				return slot;
+			}
+		}
+		return -1;
+	}
+
+	/**
+	 * Adds the item to the first stack of the same item that has room for it (64), as the game
+	 * does, else puts it in the first empty slot; a full inventory leaves it out.
+	 */
+	public void addItem(ItemStack item) {
+		for (ItemStack stack : items) {
+			if (item.isSimilar(stack) && stack.getAmount() + item.getAmount() <= 64) {
+				stack.setAmount(stack.getAmount() + item.getAmount());
 				return;
 			}
+		}
+		if (firstEmpty() >= 0) {
+			items[firstEmpty()] = item;
 		}
 	}
 }

@@ -2,5 +2,17 @@
 // fired when a player quits, while the player is still online.
 package org.bukkit.event.player;
 
+import org.bukkit.entity.Player;
+
 public class PlayerQuitEvent {
+
+	private final Player player;
+
+	public PlayerQuitEvent(Player player) {
+		this.player = player;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
 }

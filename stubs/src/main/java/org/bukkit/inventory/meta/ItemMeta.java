@@ -6,6 +6,10 @@ public class ItemMeta {
 
 	private String displayName;
 
+	public boolean hasDisplayName() {
+		return displayName != null;
+	}
+
 	public String getDisplayName() {
 		return displayName;
 	}
