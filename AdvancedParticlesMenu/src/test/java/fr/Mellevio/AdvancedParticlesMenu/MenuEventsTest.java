@@ -50,10 +50,11 @@ class MenuEventsTest extends PluginTest {
 	}
 
 	@Test
-	void aClickOnThePlaceholderIsOnlyCancelled() throws Exception {
+	void aClickOnThePlaceholderOrAnEmptySlotIsOnlyCancelled() throws Exception {
 		start("Effect-Water.Enable-Effect", false);
 		run("join Alice", "cmd Alice particles");
 
 		assertEquals(Collections.singletonList("[Alice] click on slot 0: cancelled"), run("click Alice 0"));
+		assertEquals(Collections.singletonList("[Alice] click on slot 12: cancelled"), run("click Alice 12"));
 	}
 }

@@ -25,6 +25,14 @@ public class MenuEvents implements Listener {
 		// the menu too.
 		if (e.getInventory().getName().equalsIgnoreCase(pl.getConfig().getString("MenuName").replaceAll("&", "§"))) {
 
+			// An empty slot, a click outside the window or an item with no name picks nothing, but
+			// the click is cancelled all the same.
+			if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta()
+					|| !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+				e.setCancelled(true);
+				return;
+			}
+
 			// Items are tested in a fixed order: Water, Lava, Depth, Note, Snowball, Splash,
 			// Angry, Magic, Slime, then DisableCurrentEffect. The first name that matches wins, so
 			// if two sections share a Name, the later one can never be picked.
