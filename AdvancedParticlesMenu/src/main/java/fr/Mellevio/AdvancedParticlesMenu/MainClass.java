@@ -65,7 +65,12 @@ public class MainClass extends JavaPlugin
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	{
 		// Every branch below sends messages and checks permissions through p, so the commands are
-		// handled for players only.
+		// handled for players only; any other sender is refused.
+		if (!(sender instanceof Player))
+		{
+			sender.sendMessage(getConfig().getString("PluginPrefix").replaceAll("&", "§") + "§cThis command can only be used by a player.");
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		/*

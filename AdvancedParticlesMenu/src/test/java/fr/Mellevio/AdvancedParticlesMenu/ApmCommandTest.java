@@ -23,6 +23,14 @@ class ApmCommandTest extends PluginTest {
 	}
 
 	@Test
+	void refusesTheConsole() throws Exception {
+		start();
+
+		assertEquals(Collections.singletonList("[console] §9[§eAM-Particles§9] §cThis command can only be used by a player."),
+				run("console apm reload"));
+	}
+
+	@Test
 	void refusesAPlayerWithoutAHelpPermission() throws Exception {
 		start();
 		// A reload permission grants no help.
