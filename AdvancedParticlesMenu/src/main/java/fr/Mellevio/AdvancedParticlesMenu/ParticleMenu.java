@@ -77,14 +77,15 @@ public class ParticleMenu {
         IMunable.setDisplayName(pl.getConfig().getConfigurationSection("DisableCurrentEffect").getString("Name").replaceAll("&","§"));
         ISunable.setItemMeta(IMunable);
 		
-        // One placeholder stack is reused for every disabled effect.
+        // One placeholder stack is reused for every disabled effect. It is set in the first empty
+        // slot, since addItem would stack it onto the one already there.
         ItemStack ISdisable = new ItemStack(pl.getConfig().getConfigurationSection("ReplaceDisableEffects").getInt("Item"));
         ItemMeta IMdisable = ISdisable.getItemMeta();
         IMdisable.setDisplayName(pl.getConfig().getConfigurationSection("ReplaceDisableEffects").getString("Name").replaceAll("&","§"));
         ISdisable.setItemMeta(IMdisable);
         
         
-	    // Effects are added in this fixed order, and addItem puts each one in the first free slot.
+	    // Effects are added in this fixed order, each one in the first free slot.
 	    // A disabled effect with no placeholder therefore shifts every later item one slot left.
 	    // For example, with Lava disabled and Replace-DisableEffects false, Depth lands in slot 1
 	    // instead of 2.
@@ -94,63 +95,63 @@ public class ParticleMenu {
 	    	// With Replace-DisableEffects true, the placeholder is added at the disabled effect's
 	    	// point in the order.
 	    	if(pl.getConfig().getBoolean("Replace-DisableEffects")){
-	    		ParticleMenuInv.addItem(ISdisable);
+	    		ParticleMenuInv.setItem(ParticleMenuInv.firstEmpty(), ISdisable);
 	    	}
 		}
 	    if(pl.getConfig().getConfigurationSection("Effect-Lava").getBoolean("Enable-Effect")){
 	    	ParticleMenuInv.addItem(ISlava);
 	    }else{
 	    	if(pl.getConfig().getBoolean("Replace-DisableEffects")){
-	    		ParticleMenuInv.addItem(ISdisable);
+	    		ParticleMenuInv.setItem(ParticleMenuInv.firstEmpty(), ISdisable);
 	    	}
 		}
 	    if(pl.getConfig().getConfigurationSection("Effect-Depth").getBoolean("Enable-Effect")){
 		ParticleMenuInv.addItem(ISdepth);
 	    }else{
 	    	if(pl.getConfig().getBoolean("Replace-DisableEffects")){
-	    		ParticleMenuInv.addItem(ISdisable);
+	    		ParticleMenuInv.setItem(ParticleMenuInv.firstEmpty(), ISdisable);
 	    	}
 		}
 	    if(pl.getConfig().getConfigurationSection("Effect-Note").getBoolean("Enable-Effect")){
 		ParticleMenuInv.addItem(ISnote);
 		}else{
 	    	if(pl.getConfig().getBoolean("Replace-DisableEffects")){
-	    		ParticleMenuInv.addItem(ISdisable);
+	    		ParticleMenuInv.setItem(ParticleMenuInv.firstEmpty(), ISdisable);
 	    	}
 		}
 	    if(pl.getConfig().getConfigurationSection("Effect-Snowball").getBoolean("Enable-Effect")){
 		ParticleMenuInv.addItem(ISsnowball);
 		}else{
 	    	if(pl.getConfig().getBoolean("Replace-DisableEffects")){
-	    		ParticleMenuInv.addItem(ISdisable);
+	    		ParticleMenuInv.setItem(ParticleMenuInv.firstEmpty(), ISdisable);
 	    	}
 		}
 	    if(pl.getConfig().getConfigurationSection("Effect-Splash").getBoolean("Enable-Effect")){
 		ParticleMenuInv.addItem(ISsplash);
 		}else{
 	    	if(pl.getConfig().getBoolean("Replace-DisableEffects")){
-	    		ParticleMenuInv.addItem(ISdisable);
+	    		ParticleMenuInv.setItem(ParticleMenuInv.firstEmpty(), ISdisable);
 	    	}
 		}
 	    if(pl.getConfig().getConfigurationSection("Effect-Angry").getBoolean("Enable-Effect")){
 		ParticleMenuInv.addItem(ISangry);
 		}else{
 	    	if(pl.getConfig().getBoolean("Replace-DisableEffects")){
-	    		ParticleMenuInv.addItem(ISdisable);
+	    		ParticleMenuInv.setItem(ParticleMenuInv.firstEmpty(), ISdisable);
 	    	}
 		}
 	    if(pl.getConfig().getConfigurationSection("Effect-Magic").getBoolean("Enable-Effect")){
 		ParticleMenuInv.addItem(ISmagic);
 		}else{
 	    	if(pl.getConfig().getBoolean("Replace-DisableEffects")){
-	    		ParticleMenuInv.addItem(ISdisable);
+	    		ParticleMenuInv.setItem(ParticleMenuInv.firstEmpty(), ISdisable);
 	    	}
 		}
 	    if(pl.getConfig().getConfigurationSection("Effect-Slime").getBoolean("Enable-Effect")){
 		ParticleMenuInv.addItem(ISslime);
 		}else{
 	    	if(pl.getConfig().getBoolean("Replace-DisableEffects")){
-	    		ParticleMenuInv.addItem(ISdisable);
+	    		ParticleMenuInv.setItem(ParticleMenuInv.firstEmpty(), ISdisable);
 	    	}
 		}
 		// Always added after all effects, so it comes last in the menu.
