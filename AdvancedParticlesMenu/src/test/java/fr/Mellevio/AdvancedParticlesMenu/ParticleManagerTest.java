@@ -3,9 +3,11 @@ package fr.Mellevio.AdvancedParticlesMenu;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 
+import org.bukkit.Server;
 import org.junit.jupiter.api.Test;
 
 /** The repeating task of events.ParticleManager that draws each player's effect. */
@@ -26,6 +28,19 @@ class ParticleManagerTest extends PluginTest {
 		assertEquals(Arrays.asList("[server] Alice left"), run("quit Alice"));
 		assertEquals(Arrays.asList("[server] task #1 cancelled", "[server] Bob left"), run("quit Bob"));
 		assertEquals(Collections.emptyList(), run("tick 4"));
+		// Those who left are forgotten.
+		assertEquals(Collections.emptyMap(), server.getPluginManager().getPlugin("AdvancedParticlesMenu").getClass().getClassLoader()
+				.loadClass("fr.Mellevio.AdvancedParticlesMenu.events.ParticleManager").getField("particle").get(null));
+	}
+
+	@Test
+	void startsTheTaskForPlayersOnlineWhenEnabled() throws Exception {
+		server = new Server(folder);
+		server.handle("join Alice");
+		server.load(new File("target/classes"));
+		run("cmd Alice particles", "click Alice 0");
+
+		assertEquals(1, run("tick 2").size());
 	}
 
 	@Test

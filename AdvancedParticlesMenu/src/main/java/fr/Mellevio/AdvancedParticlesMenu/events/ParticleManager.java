@@ -22,11 +22,21 @@ public class ParticleManager implements Listener {
 	 */
 	public static HashMap<Player, Integer> particle = new HashMap<>();
 	/**
-	 * Id of the repeating task. It is started when the first player joins and cancelled when the
-	 * last one leaves.
+	 * Id of the repeating task. It is started when the first player joins, or when the plug-in is
+	 * enabled with players online, and cancelled when the last one leaves.
 	 */
 	static int task;
 	static int timer = 2;
+
+	/**
+	 * Players already online when the listener is made, at enable or after a reload, get no join
+	 * event, so the task is started here for them.
+	 */
+	public ParticleManager() {
+		if (!Bukkit.getOnlinePlayers().isEmpty()) {
+			onJoin(null);
+		}
+	}
 
 	public static void setEffect(Player p, int Effect) {
 		particle.put(p, Effect);
@@ -45,8 +55,8 @@ public class ParticleManager implements Listener {
 	public void onJoin(PlayerJoinEvent e) {
 		int playercount = Bukkit.getOnlinePlayers().size();
 		// The joining player is already counted here, so a count of 1 means the server was empty.
-		// This keeps a single task running.
-		if (playercount == 1) {
+		// This keeps a single task running. A null event comes from the constructor.
+		if (playercount == 1 || e == null) {
 			// Runs every tick, but spawns particles only every second tick
 			task = Bukkit.getScheduler().scheduleSyncRepeatingTask(
 					Bukkit.getPluginManager().getPlugin("AdvancedParticlesMenu"), new Runnable() {
@@ -107,6 +117,8 @@ public class ParticleManager implements Listener {
 
 	@EventHandler
 	public void onQuit(PlayerQuitEvent e) {
+		// The player's entry goes, so the map keeps no one who left.
+		particle.remove(e.getPlayer());
 		int playercount = Bukkit.getOnlinePlayers().size();
 		// The quitting player is still counted here, so 1 means the last player is leaving.
 		if (playercount == 1) {
