@@ -38,6 +38,11 @@ public class MainClass extends JavaPlugin{
 	}
 	
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+    	// The commands are handled for players only; any other sender is refused.
+    	if (!(sender instanceof Player)) {
+    		sender.sendMessage(getConfig().getString("PluginPrefix").replaceAll("&","§") + "§cThis command can only be used by a player.");
+    		return true;
+    	}
     	Player p = (Player) sender;
     	if (cmd.getName().equalsIgnoreCase("particles")) {
     	    // With no arguments the menu opens. The permission node is read from config only when

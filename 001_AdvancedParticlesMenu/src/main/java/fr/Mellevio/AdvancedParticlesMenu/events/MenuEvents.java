@@ -19,6 +19,12 @@ public class MenuEvents implements Listener {
 		Plugin pl = Bukkit.getPluginManager().getPlugin("AdvancedParticlesMenu");
 		// Any inventory whose title equals MenuName, after & becomes §, is treated as the menu.
 		if (e.getInventory().getName().equalsIgnoreCase(pl.getConfig().getString("MenuName").replaceAll("&", "§"))) {
+			// An empty slot, a click outside the window or an item with no name picks nothing, but
+			// the click is cancelled all the same.
+			if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+				e.setCancelled(true);
+				return;
+			}
 			// Names are tested in the order Water, Lava, Depth, Note, DisableCurrentEffect, so if
 			// two share a name the earlier one wins. The ReplaceDisableEffects item matches none
 			// of these unless its name repeats one, so clicking it does nothing beyond being
@@ -40,7 +46,7 @@ public class MenuEvents implements Listener {
 				} else {
 					ParticleManager.setEffect(p, 1);
 					p.closeInventory();
-					p.sendMessage(pl.getConfig().getString("PluginPrefix").replaceAll("&", "§") + pl.getConfig().getString("EffectEnable").replaceAll("&", "§").replaceAll("%effect%", pl.getConfig().getConfigurationSection("Effect-Water").getString("Name").replaceAll("&", "§r")));
+					p.sendMessage(pl.getConfig().getString("PluginPrefix").replaceAll("&", "§") + pl.getConfig().getString("EffectEnable").replaceAll("&", "§").replaceAll("%effect%", pl.getConfig().getConfigurationSection("Effect-Water").getString("Name").replaceAll("&", "§")));
 				}
 			} else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(pl.getConfig().getConfigurationSection("Effect-Lava").getString("Name").replaceAll("&", "§"))) {
 				if(pl.getConfig().getConfigurationSection("Effect-Lava").getBoolean("Enable-Permission")) {
@@ -54,7 +60,7 @@ public class MenuEvents implements Listener {
 				} else {
 					ParticleManager.setEffect(p, 2);
 					p.closeInventory();
-					p.sendMessage(pl.getConfig().getString("PluginPrefix").replaceAll("&", "§") + pl.getConfig().getString("EffectEnable").replaceAll("&", "§").replaceAll("%effect%", pl.getConfig().getConfigurationSection("Effect-Lava").getString("Name").replaceAll("&", "§r")));
+					p.sendMessage(pl.getConfig().getString("PluginPrefix").replaceAll("&", "§") + pl.getConfig().getString("EffectEnable").replaceAll("&", "§").replaceAll("%effect%", pl.getConfig().getConfigurationSection("Effect-Lava").getString("Name").replaceAll("&", "§")));
 				}
 			} else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(pl.getConfig().getConfigurationSection("Effect-Depth").getString("Name").replaceAll("&", "§"))) {
 				if(pl.getConfig().getConfigurationSection("Effect-Depth").getBoolean("Enable-Permission")) {
@@ -68,7 +74,7 @@ public class MenuEvents implements Listener {
 				} else {
 					ParticleManager.setEffect(p, 3);
 					p.closeInventory();
-					p.sendMessage(pl.getConfig().getString("PluginPrefix").replaceAll("&", "§") + pl.getConfig().getString("EffectEnable").replaceAll("&", "§").replaceAll("%effect%", pl.getConfig().getConfigurationSection("Effect-Depth").getString("Name").replaceAll("&", "§r")));
+					p.sendMessage(pl.getConfig().getString("PluginPrefix").replaceAll("&", "§") + pl.getConfig().getString("EffectEnable").replaceAll("&", "§").replaceAll("%effect%", pl.getConfig().getConfigurationSection("Effect-Depth").getString("Name").replaceAll("&", "§")));
 				}
 			} else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(pl.getConfig().getConfigurationSection("Effect-Note").getString("Name").replaceAll("&", "§"))) {
 				if(pl.getConfig().getConfigurationSection("Effect-Note").getBoolean("Enable-Permission")) {
@@ -82,7 +88,7 @@ public class MenuEvents implements Listener {
 				} else {
 					ParticleManager.setEffect(p, 4);
 					p.closeInventory();
-					p.sendMessage(pl.getConfig().getString("PluginPrefix").replaceAll("&", "§") + pl.getConfig().getString("EffectEnable").replaceAll("&", "§").replaceAll("%effect%", pl.getConfig().getConfigurationSection("Effect-Note").getString("Name").replaceAll("&", "§r")));
+					p.sendMessage(pl.getConfig().getString("PluginPrefix").replaceAll("&", "§") + pl.getConfig().getString("EffectEnable").replaceAll("&", "§").replaceAll("%effect%", pl.getConfig().getConfigurationSection("Effect-Note").getString("Name").replaceAll("&", "§")));
 				}
 			} else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(pl.getConfig().getConfigurationSection("DisableCurrentEffect").getString("Name").replaceAll("&", "§"))) {
 				// removeEffect sends its own message, and only when an effect was active.

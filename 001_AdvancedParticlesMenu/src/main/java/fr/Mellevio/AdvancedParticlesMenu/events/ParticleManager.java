@@ -18,7 +18,7 @@ public class ParticleManager implements Listener {
 	
 	/**
 	 * Maps each player to an effect code, where 0 means none. removeEffect stores 0 rather than
-	 * deleting the entry, and codes outside 1 to 4 spawn nothing.
+	 * deleting the entry, which goes when the player quits, and codes outside 1 to 4 spawn nothing.
 	 */
 	public static HashMap<Player, Integer> particle = new HashMap<Player, Integer>();
 	
@@ -44,13 +44,24 @@ public class ParticleManager implements Listener {
 	static int task;
 	static int timer = 2;
 	
+	/**
+	 * Players already online when the listener is made, at enable or after a reload, get no join
+	 * event, so the task is started here for them.
+	 */
+	public ParticleManager() {
+		if (!Bukkit.getOnlinePlayers().isEmpty()) {
+			onJoin(null);
+		}
+	}
+	
     @EventHandler
     public void onJoin(PlayerJoinEvent e)
     {
     	int playercount = Bukkit.getOnlinePlayers().size();
     	
-    	// Start the shared particle task when the first player joins; effects spawn every 2 ticks
-    	if(playercount == 1) {
+    	// Start the shared particle task when the first player joins, or from the constructor with a
+    	// null event; effects spawn every 2 ticks
+    	if(playercount == 1 || e == null) {
     		task = Bukkit.getScheduler().scheduleSyncRepeatingTask(Bukkit.getPluginManager().getPlugin("AdvancedParticlesMenu"), new Runnable() {
     			@Override
     			public void run() {
@@ -81,6 +92,8 @@ public class ParticleManager implements Listener {
     
     @EventHandler
     public void onQuit(PlayerQuitEvent e) {
+    	// The player's entry goes, so the map keeps no one who left.
+    	particle.remove(e.getPlayer());
     	int playercount = Bukkit.getOnlinePlayers().size();
     	
     	// The quitting player is still counted, so 1 means the server is becoming empty

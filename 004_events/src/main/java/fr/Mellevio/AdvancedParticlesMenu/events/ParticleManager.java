@@ -23,6 +23,18 @@ public class ParticleManager implements Listener
 	static int task;
 	static int timer = 2;
 	
+	/**
+	 * Players already online when the listener is made, at enable or after a reload, get no join
+	 * event, so the task is started here for them.
+	 */
+	public ParticleManager()
+	{
+		if(!Bukkit.getOnlinePlayers().isEmpty())
+		{
+			onJoin(null);
+		}
+	}
+	
 	public static void setEffect(Player p, int Effect)
 	{
 		particle.put(p, Effect);
@@ -47,8 +59,8 @@ public class ParticleManager implements Listener
 	{
 		int playercount = Bukkit.getOnlinePlayers().size();
 		// The joining player is already counted, so one means the server was empty and no task is
-		// running yet.
-		if(playercount==1)
+		// running yet. A null event comes from the constructor.
+		if(playercount==1 || e == null)
 		{
 			// Runs every tick after a one-tick delay; with timer starting at 2, effects spawn
 			// every second tick.
@@ -111,6 +123,8 @@ public class ParticleManager implements Listener
 	@EventHandler
 	public void onQuit(PlayerQuitEvent e)
 	{
+		// The player's entry goes, so the map keeps no one who left.
+		particle.remove(e.getPlayer());
 		int playercount = Bukkit.getOnlinePlayers().size();
 		// The quitting player still counts as online during this event, so one means the last
 		// player is leaving. The task stops and the countdown resets for the next first join.
