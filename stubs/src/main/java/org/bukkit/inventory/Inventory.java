@@ -49,8 +49,9 @@ public class Inventory {
 				return;
 			}
 		}
-		if (firstEmpty() >= 0) {
-			items[firstEmpty()] = item;
+		int slot = firstEmpty();
+		if (slot >= 0) {
+			items[slot] = item;
 		}
 	}
 }
