@@ -45,9 +45,9 @@ public class ParticleManager implements Listener
 		if(particle.containsKey(p))
 		{
 			// Zero means no effect, so the message is sent only when one was active.
-			if(particle.get(p).intValue() != 0)
+			if(particle.get(p) != 0)
 			{
-				particle.put(p, Integer.valueOf(0));
+				particle.put(p, 0);
 				// Config text uses & for colour codes, which are turned into §.
 				p.sendMessage(Bukkit.getPluginManager().getPlugin("AdvancedParticlesMenu").getConfig().getString("PluginPrefix").replaceAll("&","§") + Bukkit.getPluginManager().getPlugin("AdvancedParticlesMenu").getConfig().getString("EffectDisable").replaceAll("&","§"));
 			}
@@ -77,43 +77,42 @@ public class ParticleManager implements Listener
 								{
 									// Codes 1 to 7 pick an effect; 0 or any other value spawns
 									// nothing.
-									if(particle.get(pls).intValue() == 1)
+									if(particle.get(pls) == 1)
 									{
 										Water.spawnEffect(pls);
 									}
 									
-									else if(particle.get(pls).intValue() == 2)
+									else if(particle.get(pls) == 2)
 									{
 										Lava.spawnEffect(pls);
 									}
 									
-									else if(particle.get(pls).intValue() == 3)
+									else if(particle.get(pls) == 3)
 									{
 										Depth.spawnEffect(pls);
 									}
 									
-									else if(particle.get(pls).intValue() == 4)
+									else if(particle.get(pls) == 4)
 									{
 										Note.spawnEffect(pls);
 									}
 									
-									else if(particle.get(pls).intValue() == 5)
+									else if(particle.get(pls) == 5)
 									{
 										Snowball.spawnEffect(pls);
 									}
 									
-									else if(particle.get(pls).intValue() == 6)
+									else if(particle.get(pls) == 6)
 									{
 										Splash.spawnEffect(pls);
 									}
 									
-									else if(particle.get(pls).intValue() == 7)
+									else if(particle.get(pls) == 7)
 									{
 										Angry.spawnEffect(pls);
 									}
 								}
 							timer = 2;
-							return; 
 					}
 				}
 			}, 1L, 1L);
