@@ -22,7 +22,7 @@ public class ParticleMenu {
     	// reloads.
     	Plugin pl = Bukkit.getPluginManager().getPlugin("AdvancedParticlesMenu");
 		// 18 slots is 2 rows of 9, enough for nine effect slots plus the disable-current item.
-		// MainClass also relies on this title to find open menus on reload.
+		// MenuEvents and PluginReload also rely on this title to recognise the menu.
 		Inventory ParticleMenuInv = Bukkit.createInventory(null, 18, pl.getConfig().getString("MenuName").replaceAll("&","§"));
 		
         // Item is read as a numeric material id. Each Effect- section also needs a Name.
